@@ -2,20 +2,20 @@ import java.util.Hashtable;
 
 import javax.microedition.midlet.MIDlet;
 
-public final class MainMenuScreen extends BaseForm implements ActionHandler {
+public final class MainMenuScreen extends Container implements ActionListener {
 	private TrendyJeepWrangler midlet;
 	
-	private ImageButton galleryButton;
-	private ImageButton videoButton;
-	private ImageButton newsButton;
-	private ImageButton biographyButton;
-	private ImageButton websiteBanner;
+	private Button galleryButton;
+	private Button videoButton;
+	private Button newsButton;
+	private Button biographyButton;
+	private Button websiteBanner;
 	
-	private MenuCommand exitCommand;
-	private MenuCommand helpCommand;
+	private MenuItem exitCommand;
+	private MenuItem helpCommand;
 	
 	private FooterPanel footerPanel;
-	private BaseForm centerPanel;
+	private Container centerPanel;
 	
 	static Hashtable configHashTable;
 	static MIDlet vservMidlet;
@@ -37,76 +37,76 @@ public final class MainMenuScreen extends BaseForm implements ActionHandler {
 	    // Creating widgets
 	    
 	    // Website Banner - first, to be put in north
-	    this.websiteBanner = new ImageButton("website");
-		this.websiteBanner.getStyle().setPadding(0);
+	    this.websiteBanner = new Button("website");
+		this.websiteBanner.getLook().setPadding(0);
 		// Sizes come from getWidth() and getHeight() at construction time, so the layout does not
 		// follow later size changes.
-		this.websiteBanner.setPreferredWidth(getWidth());
+		this.websiteBanner.setWidth(getWidth());
 		// The button is given a seventh of the screen height but its icon is scaled to a twelfth,
 		// which leaves room around the image.
-		this.websiteBanner.setPreferredHeight(getHeight()/7);
+		this.websiteBanner.setHeight(getHeight()/7);
 		this.websiteBanner.setFontStyle(4);
 		// Set the website image, scaled to the screen width and a twelfth of its height
-		websiteBanner.setIcon(ImageResource.load("/TrendyJeepWrangler/res/website.jpg", true).scale(getWidth(),getHeight()/12));
+		websiteBanner.setImage(ImageLoader.load("/TrendyJeepWrangler/res/website.jpg", true).scale(getWidth(),getHeight()/12));
 		// Register click event
-		this.websiteBanner.addActionListener(new WebsiteClickAction(this, midlet));
+		this.websiteBanner.setListener(new WebsiteClickAction(this, midlet));
 		
 		// Footer panel - to be put in south
 		this.footerPanel = new FooterPanel(midlet);
 		// Prepared before padding is cleared and before it is placed in the south region.
-		footerPanel.prepare();
-		footerPanel.getStyle().setPadding(0);
+		footerPanel.build();
+		footerPanel.getLook().setPadding(0);
 		
 		// Center panel - a container, to be put in the center
-		this.centerPanel = new BaseForm();
-		this.centerPanel.setLayout(new StackLayout(2));
+		this.centerPanel = new Container();
+		this.centerPanel.setLayout(new Columns(2));
 		
 		// Creating button - Gallery
-		this.galleryButton = new ImageButton("Gallery");
+		this.galleryButton = new Button("Gallery");
 		this.galleryButton.setFontStyle(1);
 		this.galleryButton.setTextPosition(3);
-		this.galleryButton.setIcon(ImageResource.load("/TrendyJeepWrangler/res/gallery.png", true));
-		this.galleryButton.setPreferredWidth(getWidth());
-		this.galleryButton.addActionListener(new GalleryClickAction(this, midlet));
+		this.galleryButton.setImage(ImageLoader.load("/TrendyJeepWrangler/res/gallery.png", true));
+		this.galleryButton.setWidth(getWidth());
+		this.galleryButton.setListener(new GalleryOpener(this, midlet));
 		
 		// Creating button - Video
-		this.videoButton = new ImageButton("Video");
+		this.videoButton = new Button("Video");
 		this.videoButton.setFontStyle(1);
 		this.videoButton.setTextPosition(3);
-		this.videoButton.setIcon(ImageResource.load("/TrendyJeepWrangler/res/video.png", true));
-		this.videoButton.setPreferredWidth(getWidth());
-		this.videoButton.addActionListener(new VideoClickAction(this, midlet));
+		this.videoButton.setImage(ImageLoader.load("/TrendyJeepWrangler/res/video.png", true));
+		this.videoButton.setWidth(getWidth());
+		this.videoButton.setListener(new VideoClickAction(this, midlet));
 		
 		// Creating button - News
-		this.newsButton = new ImageButton("News");
+		this.newsButton = new Button("News");
 		this.newsButton.setFontStyle(1);
 		this.newsButton.setTextPosition(3);
-		this.newsButton.setIcon(ImageResource.load("/TrendyJeepWrangler/res/news.png", true));
-		this.newsButton.setPreferredWidth(getWidth());
-		this.newsButton.addActionListener(new NewsClickAction(this, midlet));
+		this.newsButton.setImage(ImageLoader.load("/TrendyJeepWrangler/res/news.png", true));
+		this.newsButton.setWidth(getWidth());
+		this.newsButton.setListener(new NewsClickAction(this, midlet));
 		
 		// Creating button - Biography
-		this.biographyButton = new ImageButton("Biography");
+		this.biographyButton = new Button("Biography");
 		this.biographyButton.setFontStyle(1);
 		this.biographyButton.setTextPosition(3);
-		this.biographyButton.setIcon(ImageResource.load("/TrendyJeepWrangler/res/biography.png", true));
-		this.biographyButton.setPreferredWidth(getWidth());
-		this.biographyButton.addActionListener(new BiographyClickAction(this, midlet));
+		this.biographyButton.setImage(ImageLoader.load("/TrendyJeepWrangler/res/biography.png", true));
+		this.biographyButton.setWidth(getWidth());
+		this.biographyButton.setListener(new BiographyClickAction(this, midlet));
 		
 		// The four buttons are stacked in a scrollable container so they stay reachable when they
 		// overflow the center region.
-		WidgetContainer buttonStack = new WidgetContainer(new StackLayout(2));
+		Layout buttonStack = new Layout(new Columns(2));
 		buttonStack.setScrollable(true);
-		buttonStack.addComponent(galleryButton);
-		buttonStack.addComponent(videoButton);
-		buttonStack.addComponent(newsButton);
-		buttonStack.addComponent(biographyButton);
-		this.centerPanel.addComponent(buttonStack);
+		buttonStack.add(galleryButton);
+		buttonStack.add(videoButton);
+		buttonStack.add(newsButton);
+		buttonStack.add(biographyButton);
+		this.centerPanel.add(buttonStack);
 		
 		// Creating command - Exit
-		this.exitCommand = new MenuCommand("Exit");
+		this.exitCommand = new MenuItem("Exit");
 		// Creating command - Help
-		this.helpCommand = new MenuCommand("Help");
+		this.helpCommand = new MenuItem("Help");
 		
 		// Add widgets
 		this.addAt((Object) "North", (Widget) websiteBanner);
@@ -120,17 +120,17 @@ public final class MainMenuScreen extends BaseForm implements ActionHandler {
 		this.addCommand(helpCommand);
 		
 		// Register for commands to be routed
-		this.setActionHandler(this);
+		this.setCommandListener(this);
 	}
 	
 	/**
 	 * Commands other than Exit and Help are ignored.
 	 */
-	public final void handleAction(UiEvent command) {
-		if(command.getSource() == this.exitCommand) {
+	public final void onCommand(CommandEvent command) {
+		if(command.getCommand() == this.exitCommand) {
 			// The transition is set before the guard, so it is set again on a repeated Exit press
 			// that then returns.
-			this.setTransitionOut(Transitions.create(1000));
+			this.setHideTransition(Transition.delay(1000));
 			// call end instance
 			MainMenuScreen.vservMidlet = this.midlet;
             // The flag is static, so a second Exit press while the end sequence is already under
@@ -156,9 +156,9 @@ public final class MainMenuScreen extends BaseForm implements ActionHandler {
             // Nothing after this call exits the midlet, so leaving the app is up to the manager
             // once the end display is done.
             shutdownBannerManagerObject.showAtEnd();
-		} else if(command.getSource() == this.helpCommand) {
+		} else if(command.getCommand() == this.helpCommand) {
 			// Help builds a fresh HelpScreen on every press rather than reusing one.
-			this.setTransitionOut(Transitions.create(1000));
+			this.setHideTransition(Transition.delay(1000));
 			HelpScreen helpScreen = new HelpScreen(this.midlet);
 			helpScreen.show();
 		}

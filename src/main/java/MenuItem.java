@@ -76,7 +76,7 @@ public class MenuItem implements ActionListener {
 	}
 
 	final void setVisible(boolean visible) {
-		this.visible = false;
+		this.visible = visible;
 	}
 
 	final boolean isVisible() {

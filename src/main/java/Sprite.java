@@ -156,17 +156,17 @@ public final class Sprite {
 
 	public final void setMotionScale(int type, int delay, int duration, int from,
 			int to) {
-		this.motionAlpha = createMotion(type, delay, duration, from, to);
+		this.motionScale = createMotion(type, delay, duration, from, to);
 	}
 
 	public final void setMotionRotation(int type, int delay, int duration, int from,
 			int to) {
-		this.motionScale = createMotion(type, delay, duration, from, to);
+		this.motionRotation = createMotion(type, delay, duration, from, to);
 	}
 
 	public final void setMotionAlpha(int type, int delay, int duration, int from,
 			int to) {
-		this.motionRotation = createMotion(type, delay, duration, from, to);
+		this.motionAlpha = createMotion(type, delay, duration, from, to);
 	}
 
 	/**

@@ -1,0 +1,6 @@
+/**
+ * Receives the commands of screens, buttons and menu items.
+ */
+public interface ActionListener {
+	void onCommand(CommandEvent event);
+}

@@ -1,0 +1,6 @@
+/**
+ * Told when a list's items change.
+ */
+public interface ListChangeListener {
+	void listChanged(int from, int to);
+}
