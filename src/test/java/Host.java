@@ -1,4 +1,5 @@
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Vector;
 import java.util.concurrent.CountDownLatch;
 
@@ -49,6 +50,12 @@ final class Host {
 		Field field = type.getDeclaredField(name);
 		field.setAccessible(true);
 		return field.get(owner);
+	}
+
+	static Object invoke(Object owner, Class type, String name) throws Exception {
+		Method method = type.getDeclaredMethod(name);
+		method.setAccessible(true);
+		return method.invoke(owner);
 	}
 
 	static Container screen() {
