@@ -119,9 +119,8 @@ final class AppContext implements Runnable {
 	 * A press on a button; inside a modal dialog it also disposes the dialog.
 	 */
 	void click(Widget widget) {
-		Container top = getTop();
-		top.focus = widget;
-		if (this.modal && top == this.dialog) {
+		getTop().focus = widget;
+		if (this.modal) {
 			dispose(this.dialog);
 		}
 		widget.press();
