@@ -25,12 +25,12 @@ public final class GalleryScreen extends Container implements ActionListener {
         try {
             this.app = app;
             this.setTitle("Jeep Wrangler's Gallery");
-            // Shows the shared loading dialog of the app's helpScreen before the thumbnails load.
-            // If that throws, the whole screen goes to the error path.
-            this.app.helpScreen.showLoading();
             // A command with an empty label, added after Back.
             this.emptyCommand = new MenuItem("");
             this.backCommand = new MenuItem("Back");
+            // Shows the shared loading dialog of the app's helpScreen before the thumbnails load.
+            // If that throws, the whole screen goes to the error path.
+            this.app.helpScreen.showLoading();
                 // All three rows are built the same way. Each holds three buttons, added in the
                 // order they appear on screen.
                 Layout galleryLayout1 = new Layout(new Columns(1));

@@ -78,12 +78,12 @@ public final class Sprite {
 		if (this.frameRate >= 0) {
 			Bitmap frame;
 			if (!this.wholeImage) {
-				// Integer arithmetic, left to right. A 200x100 source with 50x50 frames gives
-				// 200/50=4, 4*100=400, 400/50=8 frames.
+				// Whole columns times whole rows. A 200x100 source with 50x50 frames gives
+				// 200/50=4, 100/50=2, 4*2=8 frames.
 				this.frames = new Bitmap[this.source.getWidth()
 						/ this.frameWidth
-						* this.source.getHeight()
-						/ this.frameHeight];
+						* (this.source.getHeight()
+						/ this.frameHeight)];
 				int counterX = 0;
 				int counterY = 0;
 				for (int fCt = 0; fCt < this.frames.length; fCt++) {

@@ -30,6 +30,13 @@ public class ToolkitTest {
 		assertSame(third, sprite.getCurrentFrame());
 		sprite.update(110);
 		assertSame(first, sprite.getCurrentFrame());
+		// 80 high in 30 high frames is two whole rows: four frames, none past the bottom.
+		sprite = Sprite.createFromPath("/TrendyJeepWrangler/res/image1icon.jpg", new ImageLoader(), 0, 0);
+		sprite.setFrameSize(40, 30, 100);
+		sprite.setFrameMotion(1, 0, 400, 0, 400);
+		first = sprite.getCurrentFrame();
+		sprite.update(400);
+		assertSame(first, sprite.getCurrentFrame());
 	}
 
 	@Test
