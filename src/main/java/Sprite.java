@@ -31,9 +31,9 @@ public final class Sprite {
 		Sprite sprite = new Sprite();
 		sprite.source = source;
 		sprite.frameTimer = Motion.create(length, length, 1);
-		sprite.frameTimer.setDuration(9223372036854775807L);
+		sprite.frameTimer.setDuration(Long.MAX_VALUE);
 		sprite.motionX = Motion.create(resolution, resolution, 1);
-		sprite.motionX.setDuration(9223372036854775807L);
+		sprite.motionX.setDuration(Long.MAX_VALUE);
 		return sprite;
 	}
 
@@ -57,9 +57,9 @@ public final class Sprite {
 		sprite.resourcePath = path;
 		sprite.loader = loader;
 		sprite.frameTimer = Motion.create(length, length, 1);
-		sprite.frameTimer.setDuration(9223372036854775807L);
+		sprite.frameTimer.setDuration(Long.MAX_VALUE);
 		sprite.motionX = Motion.create(resolution, resolution, 1);
-		sprite.motionX.setDuration(9223372036854775807L);
+		sprite.motionX.setDuration(Long.MAX_VALUE);
 		return sprite;
 	}
 
@@ -184,9 +184,7 @@ public final class Sprite {
 			m = Motion.createLooping(from, to, delay + duration);
 			break;
 		default:
-			throw new IllegalArgumentException(
-					new StringBuffer().append("Motion type: ").append(type)
-							.toString());
+			throw new IllegalArgumentException("Motion type: " + type);
 		}
 
 		m.setSpeed(delay);
