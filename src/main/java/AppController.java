@@ -1,6 +1,5 @@
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextBox;
 import javax.microedition.midlet.MIDlet;
 
@@ -28,7 +27,7 @@ final class AppController {
 		return lock;
 	}
 
-	static Displayable getCanvas(AppController controller) {
+	static GameCanvasScreen getCanvas(AppController controller) {
 		return controller.canvas;
 	}
 

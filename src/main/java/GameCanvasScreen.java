@@ -96,7 +96,7 @@ final class GameCanvasScreen extends GameCanvas implements Runnable, CommandList
 			}
 
 			engine.textBox = null;
-			((GameCanvasScreen)AppController.getCanvas(engine)).setStopped(true);
+			AppController.getCanvas(engine).setStopped(true);
 		} else {
 			// Only MenuCommands are acted on. Their item is handed to AppContext as a CommandTask.
 			if(command instanceof MenuCommand) {

@@ -109,11 +109,11 @@ public final class MainMenuScreen extends Container implements ActionListener {
 		this.helpCommand = new MenuItem("Help");
 		
 		// Add widgets
-		this.addAt((Object) "North", (Widget) websiteBanner);
+		this.addAt("North", websiteBanner);
 		// Region keys must match what EdgeLayout expects; the banner is north and the footer
 		// south.
-		this.addAt((Object) "Center", (Widget) centerPanel);
-		this.addAt((Object) "South", (Widget) footerPanel);
+		this.addAt("Center", centerPanel);
+		this.addAt("South", footerPanel);
 		
 		// Add commands
 		this.addCommand(exitCommand);
