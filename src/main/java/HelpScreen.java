@@ -54,8 +54,8 @@ public final class HelpScreen extends Container implements ActionListener {
             this.loadingDialog.getIndicator().setStyle(Style.create(9, 9, 0xffffff));
             this.loadingDialog.getIndicator().setColor(0xffffff);
             // The show transition gets a larger value than the hide transition.
-            this.loadingDialog.setShowTransition(Transition.create(1, true, 0x7d0));
-            this.loadingDialog.setHideTransition(Transition.create(1, false, 0x3e8));
+            this.loadingDialog.setShowTransition(Transition.create(1, true, 2000));
+            this.loadingDialog.setHideTransition(Transition.create(1, false, 1000));
         TextItem itemText = new TextItem("Loading,please wait...");
             itemText.getLook().setStyle(null);
         this.loadingDialog.add(itemText);
@@ -65,7 +65,7 @@ public final class HelpScreen extends Container implements ActionListener {
         // Screen 320, content 100 and text 20 give dest 100 and 97.
         int areaOfItemsvertically = AppContext.getInstance().getScreenHeight() - (this.loadingDialog.getContent().getHeight() + itemText.getHeight());
         int dest = areaOfItemsvertically / 2;
-        this.loadingDialog.showAt(dest, dest - 3, 0xa, 0xa, true, false);
+        this.loadingDialog.showAt(dest, dest - 3, 10, 10, true, false);
     }
     /**
      * Null until showLoading has run on that instance.

@@ -1,5 +1,6 @@
 import java.util.Hashtable;
 
+import javax.microedition.lcdui.Font;
 import javax.microedition.midlet.MIDlet;
 
 public final class MainMenuScreen extends Container implements ActionListener {
@@ -45,7 +46,7 @@ public final class MainMenuScreen extends Container implements ActionListener {
 		// The button is given a seventh of the screen height but its icon is scaled to a twelfth,
 		// which leaves room around the image.
 		this.websiteBanner.setHeight(getHeight()/7);
-		this.websiteBanner.setFontStyle(4);
+		this.websiteBanner.setFontStyle(Font.STYLE_UNDERLINED);
 		// Set the website image, scaled to the screen width and a twelfth of its height
 		websiteBanner.setImage(ImageLoader.load("/TrendyJeepWrangler/res/website.jpg", true).scale(getWidth(),getHeight()/12));
 		// Register click event
@@ -63,7 +64,7 @@ public final class MainMenuScreen extends Container implements ActionListener {
 		
 		// Creating button - Gallery
 		this.galleryButton = new Button("Gallery");
-		this.galleryButton.setFontStyle(1);
+		this.galleryButton.setFontStyle(Font.STYLE_BOLD);
 		this.galleryButton.setTextPosition(3);
 		this.galleryButton.setImage(ImageLoader.load("/TrendyJeepWrangler/res/gallery.png", true));
 		this.galleryButton.setWidth(getWidth());
@@ -71,7 +72,7 @@ public final class MainMenuScreen extends Container implements ActionListener {
 		
 		// Creating button - Video
 		this.videoButton = new Button("Video");
-		this.videoButton.setFontStyle(1);
+		this.videoButton.setFontStyle(Font.STYLE_BOLD);
 		this.videoButton.setTextPosition(3);
 		this.videoButton.setImage(ImageLoader.load("/TrendyJeepWrangler/res/video.png", true));
 		this.videoButton.setWidth(getWidth());
@@ -79,7 +80,7 @@ public final class MainMenuScreen extends Container implements ActionListener {
 		
 		// Creating button - News
 		this.newsButton = new Button("News");
-		this.newsButton.setFontStyle(1);
+		this.newsButton.setFontStyle(Font.STYLE_BOLD);
 		this.newsButton.setTextPosition(3);
 		this.newsButton.setImage(ImageLoader.load("/TrendyJeepWrangler/res/news.png", true));
 		this.newsButton.setWidth(getWidth());
@@ -87,7 +88,7 @@ public final class MainMenuScreen extends Container implements ActionListener {
 		
 		// Creating button - Biography
 		this.biographyButton = new Button("Biography");
-		this.biographyButton.setFontStyle(1);
+		this.biographyButton.setFontStyle(Font.STYLE_BOLD);
 		this.biographyButton.setTextPosition(3);
 		this.biographyButton.setImage(ImageLoader.load("/TrendyJeepWrangler/res/biography.png", true));
 		this.biographyButton.setWidth(getWidth());
