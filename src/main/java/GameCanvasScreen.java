@@ -18,7 +18,7 @@ final class GameCanvasScreen extends GameCanvas implements Runnable, CommandList
 	/**
 	 * Static, so it counts sizeChanged calls across every instance, not per canvas.
 	 */
-	static int vservDisplaybleSet =0;
+	static int sizeChangedCalls =0;
 	
 
 	/**
@@ -159,8 +159,8 @@ final class GameCanvasScreen extends GameCanvas implements Runnable, CommandList
 	 * Only the second call is skipped. Calls 1 and 3 onward are forwarded to the controller.
 	 */
 	protected final void sizeChanged(int w, int h) {
-		vservDisplaybleSet++;
-		if( vservDisplaybleSet == 2 )
+		sizeChangedCalls++;
+		if( sizeChangedCalls == 2 )
 			return;
 		this.sizeChangedMainApp(w,h);
 	}

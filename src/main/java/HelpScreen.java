@@ -6,25 +6,25 @@ public final class HelpScreen extends Container implements ActionListener {
     private MenuItem nextCommand;
     private FooterPanel contentView;
     private AlertScreen loadingDialog;
-    HelpScreen(TrendyJeepWrangler midpoweredPhotoGallery) {
-        this.app = midpoweredPhotoGallery;
+    HelpScreen(TrendyJeepWrangler app) {
+        this.app = app;
         this.setTitle("Help & About");
         this.nextCommand = new MenuItem("Next");
-            TextPanel footer = new TextPanel();
-                footer.setText("AppName:\nTrendy Jeep Wrangler.\n\nUsage:\nThe Jeep Wrangler is a compact and mid-size (Wrangler Unlimited models) four-wheel drive off-road and sport utility vehicle (SUV), manufactured by American automaker Chrysler, under its Jeep marque \u2013 and currently in its third generation. \n\nDirections:\nOn the homescreen wallpaper tap at the wallpaper/press okay to minimize the wallpaper,or just scroll right,left,up and down to see the whole picture with better resolution. Click gallery icons to enlarge the picture .\n\nAdverts:\nClicking the adverts,wont exit you out of the application.You can navigate to the sites of the adverts and once done simply press return icon/close window option.\n\nExitingApp:\nGo to the homeScreen,by pressing home commands. On the left side of the screen you will find an Exit command follow directions suggested for different actions.\n\nVersion:\n1.0\n\nAppDeveloper\nExampleStudio\n\n\n\n");
-                footer.setAlignment(4);
-                footer.setFocusable(false);
+            TextPanel helpText = new TextPanel();
+                helpText.setText("AppName:\nTrendy Jeep Wrangler.\n\nUsage:\nThe Jeep Wrangler is a compact and mid-size (Wrangler Unlimited models) four-wheel drive off-road and sport utility vehicle (SUV), manufactured by American automaker Chrysler, under its Jeep marque \u2013 and currently in its third generation. \n\nDirections:\nOn the homescreen wallpaper tap at the wallpaper/press okay to minimize the wallpaper,or just scroll right,left,up and down to see the whole picture with better resolution. Click gallery icons to enlarge the picture .\n\nAdverts:\nClicking the adverts,wont exit you out of the application.You can navigate to the sites of the adverts and once done simply press return icon/close window option.\n\nExitingApp:\nGo to the homeScreen,by pressing home commands. On the left side of the screen you will find an Exit command follow directions suggested for different actions.\n\nVersion:\n1.0\n\nAppDeveloper\nExampleStudio\n\n\n\n");
+                helpText.setAlignment(4);
+                helpText.setFocusable(false);
                 // The text takes two thirds of the container height as measured at construction.
                 // For example, 320 gives 213.
-                footer.setHeight((int) (this.getHeight() / 1.5));
-                footer.getLook().setStyle(Style.create(9, 9, 0xffffff));
+                helpText.setHeight((int) (this.getHeight() / 1.5));
+                helpText.getLook().setStyle(Style.create(9, 9, 0xffffff));
                 this.contentView = new FooterPanel(this.app);
                 this.contentView.build();
                 this.contentView.getLook().setPadding(0);
                 this.contentView.getLook().setStyle(Style.create(9, 9, 0xffffff));
             // The footer panel is added before the text, so it comes first in the container.
             this.add(this.contentView);
-            this.add(footer);
+            this.add(helpText);
         this.addCommand(this.nextCommand);
         this.setCommandListener(this);
     }
@@ -70,7 +70,7 @@ public final class HelpScreen extends Container implements ActionListener {
     /**
      * Null until showLoading has run on that instance.
      */
-    static AlertScreen getLoadingDialog(HelpScreen dis) {
-        return dis.loadingDialog;
+    static AlertScreen getLoadingDialog(HelpScreen screen) {
+        return screen.loadingDialog;
     }
 }
