@@ -159,8 +159,7 @@ public final class GalleryScreen extends Container implements ActionListener {
      */
     public final void onCommand(CommandEvent event) {
         Object cmd = event.getCommand();
-        if (cmd != this.backCommand);
-        else {
+        if (cmd == this.backCommand) {
             MainMenuScreen mainMenu = new MainMenuScreen(this.app);
             mainMenu.show();
         }

@@ -22,7 +22,7 @@ import org.microemu.app.ui.MessageListener;
 import org.junit.Test;
 
 /**
- * The app's jobs, driven through the host's own canvas callbacks from the main menu.
+ * What the app does, driven through the host's own canvas callbacks from the main menu.
  */
 public class AppTest {
 	@Before
