@@ -112,7 +112,7 @@ final class AppContext implements Runnable {
 	 * The dialog when one is up, else the screen.
 	 */
 	Container getTop() {
-		return this.dialog != null ? (Container) this.dialog : this.screen;
+		return this.dialog != null ? this.dialog : this.screen;
 	}
 
 	/**
@@ -200,7 +200,7 @@ final class AppContext implements Runnable {
 	 * The dialog's commands when it has some, else the screen's.
 	 */
 	Container getCommandOwner() {
-		return this.dialog != null && !this.dialog.commands.isEmpty() ? (Container) this.dialog : this.screen;
+		return this.dialog != null && !this.dialog.commands.isEmpty() ? this.dialog : this.screen;
 	}
 
 	/**
